@@ -21,13 +21,13 @@ public class AdjustBridge {
         adjustEvent.setCallbackId(callbackId);
         Adjust.trackEvent(adjustEvent);
     }
-    public static void trackAdRevenue(String event,int revenue,String cy)
+    public static void trackAdRevenue(String event,int revenue,String currency)
     {
-        Log.i("Ad_Revenue ","key:"+event+", num: "+revenue +", cy: "+ cy);
+        Log.i("Ad_Revenue ","key:"+event+", num: "+revenue +", cy: "+ currency);
         AdjustEvent adjustEvent = new AdjustEvent(event);
         // Revenue arrives as a whole number and is widened to double, so 3 is sent as 3.0 in
-        // currency cy, and fractional amounts cannot be passed.
-        adjustEvent.setRevenue(revenue,cy);
+        // that currency, and fractional amounts cannot be passed.
+        adjustEvent.setRevenue(revenue,currency);
         Adjust.trackEvent(adjustEvent);
     }
 
